@@ -43,6 +43,7 @@ public class InputProc implements InputProcessor {
         linespectouch=new Vector2();
         blocklineSpec=new BlocklineSpec();
         blockLineCreates=new Stack<BlockLineCreate>();
+        balllinechoose=0;
         System.out.println("input");
     }
 
