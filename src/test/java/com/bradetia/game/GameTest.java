@@ -6,7 +6,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.viewport.Viewport;
-import com.bradetia.game.MainMenu.EntryScreen;
 import com.bradetia.game.MainScreen.Edges;
 import com.bradetia.game.MainScreen.Hud;
 import com.bradetia.game.MainScreen.InputProc;
@@ -78,8 +77,7 @@ public class GameTest {
     @Test
     public void ballOnFinishSavesProgressAndStartsNextLevel() {
         Device device = toLevel(0);
-        device.tap(20, 20);
-        device.tap(220, 60);
+        dropBall(device, 220);
         assertEquals(1, InputProc.balls.size());
         assertEquals(0, (int) Hud.tophakki);
         device.tap(100, 60);
