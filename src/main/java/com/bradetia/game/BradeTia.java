@@ -111,14 +111,15 @@ public class BradeTia extends Game {
 
 	@Override
 	public void dispose () {
-		// Frees the shared textures, the screens, the batch and the shape renderer, then empties
-		// the screen list.
+		// Frees the shared textures, the screens, the batch, the shape renderer and the music, then
+		// empties the screen list.
 		ImageLoader.dispose();
 		this.playScreen.dispose();
 		this.maps.dispose();
 		this.entryScreen.dispose();
 		this.spriteBatch.dispose();
 		this.shapeRenderer.dispose();
+		music.dispose();
 		this.games.clear();
 	}
 }

@@ -111,12 +111,13 @@ public class GameTest {
         return field.get(owner);
     }
 
-    /** Taps an entry screen button where its swinging body is now, and returns its picture. */
+    /** Taps an entry screen button where its swinging body is now, or dx metres beside it, and returns its picture. */
     @SuppressWarnings("unchecked")
-    private static TextureRegion tapButton(Device device, int index) throws Exception {
+    private static TextureRegion tapButton(Device device, int index, float dx) throws Exception {
         Body button = ((Array<Body>) field(BradeTia.entryScreen, "bodies")).get(index);
-        Vector2 at = ((Viewport) field(BradeTia.entryScreen, "viewport")).project(button.getPosition().cpy());
+        Vector2 at = ((Viewport) field(BradeTia.entryScreen, "viewport")).project(button.getPosition().cpy().add(dx, 0));
         device.tap(at.x, Device.HEIGHT - at.y);
+        device.frames(1);
         return ((Array<wallpic>) field(BradeTia.entryScreen, "wallpics")).get(index).textureRegion;
     }
 
@@ -129,10 +130,12 @@ public class GameTest {
     public void soundButtonPausesAndPlaysMusicWithItsPicture() throws Exception {
         Device device = new Device();
         device.frames(60);
-        assertSame(ImageLoader.textureRegions.get(11), tapButton(device, 2));
+        assertSame(ImageLoader.textureRegions.get(10), tapButton(device, 2, -0.45f));
+        assertTrue(BradeTia.music.isPlaying());
+        assertSame(ImageLoader.textureRegions.get(11), tapButton(device, 2, 0));
         assertFalse(BradeTia.music.isPlaying());
         device.frames(2);
-        assertSame(ImageLoader.textureRegions.get(10), tapButton(device, 2));
+        assertSame(ImageLoader.textureRegions.get(10), tapButton(device, 2, 0));
         assertTrue(BradeTia.music.isPlaying());
     }
 
@@ -141,7 +144,7 @@ public class GameTest {
         Device device = new Device();
         device.frames(60);
         boolean before = Hud.fpscontrol;
-        TextureRegion picture = tapButton(device, 3);
+        TextureRegion picture = tapButton(device, 3, 0);
         assertEquals(!before, Hud.fpscontrol);
         assertSame(ImageLoader.textureRegions.get(Hud.fpscontrol ? 14 : 15), picture);
     }

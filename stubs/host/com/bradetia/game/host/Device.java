@@ -33,6 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.lang.reflect.Field;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -133,12 +134,17 @@ public class Device {
      */
     public void quit() throws InterruptedException {
         final AtomicBoolean done = new AtomicBoolean();
+        final AtomicReference<Throwable> error = new AtomicReference<>();
         Thread glThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (!done.get()) {
-                    graphics.onDrawFrame(gl10);
-                    Thread.yield();
+                try {
+                    while (!done.get()) {
+                        graphics.onDrawFrame(gl10);
+                        Thread.yield();
+                    }
+                } catch (Throwable e) {
+                    error.set(e);
                 }
             }
         });
@@ -148,6 +154,9 @@ public class Device {
         done.set(true);
         glThread.join();
         destroyed = true;
+        if (error.get() != null) {
+            throw new AssertionError("the game failed while quitting", error.get());
+        }
     }
 
     public boolean bannerVisible() {

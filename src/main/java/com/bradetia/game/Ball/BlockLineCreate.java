@@ -28,13 +28,14 @@ public class BlockLineCreate {
         fixtureDef.shape = edgeShape;
         fixtureDef.isSensor = false;
         body.createFixture(fixtureDef).setUserData("blockline");
+        edgeShape.dispose();
     }
 
     public void update() {
 
         BradeTia.shapeRenderer.setProjectionMatrix(BradeTia.playScreen.getCamera().combined);
         BradeTia.shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-        BradeTia.shapeRenderer.setColor(88, 20, 20, 1);
+        BradeTia.shapeRenderer.setColor(88/255f, 20/255f, 20/255f, 1);
         BradeTia.shapeRenderer.rectLine(v1.x, v1.y, v2.x, v2.y, 0.02f);
         BradeTia.shapeRenderer.end();
     }

@@ -34,6 +34,7 @@ public class Blockline{
         fixtureDef.shape = edgeShape;
         fixtureDef.isSensor = true;
         body.createFixture(fixtureDef).setUserData("blockline");
+        edgeShape.dispose();
     }
 
     public void updates() {

@@ -30,6 +30,7 @@ public class CreateBody {
         fixtureDef.density = 5f;
         fixtureDef.restitution = 0.3f;
         body.createFixture(fixtureDef).setUserData(tip);
+        box.dispose();
         return body;
     }
 }

@@ -42,6 +42,7 @@ public class Edge{
             fixtureDef.shape = polygonShape;
             fixtureDef.isSensor = false;
             body.createFixture(fixtureDef).setUserData(i);
+            polygonShape.dispose();
             wallpics.add(new wallpic(BradeTia.spriteBatch,maps.getCamera(), body, new Vector2(rect.getWidth()/100f, rect.getHeight()/100f), "lock"));
             i++;
         }

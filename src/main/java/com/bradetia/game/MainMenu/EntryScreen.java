@@ -13,6 +13,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.CircleShape;
+import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.RopeJointDef;
@@ -114,6 +115,7 @@ public class EntryScreen implements Screen {
         fixtureDef.isSensor = true;
         body = world.createBody(bodyDef);
         body.createFixture(fixtureDef);
+        circleShape.dispose();
     }
     public void show(){
         if(!world.isLocked()){
@@ -142,8 +144,12 @@ public class EntryScreen implements Screen {
             body.setTransform(new Vector2(touchset.x, touchset.y), 0f);
             body.setActive(true);
         }
-        if (world.getContactList().size > 0) {
-            if (world.getContactList().peek().getFixtureA().getUserData() == "play" || world.getContactList().peek().getFixtureB().getUserData() == "play") {
+        Contact contact = null;
+        for (Contact touching : world.getContactList()) {
+            if (touching.isTouching() && (touching.getFixtureA().getBody() == body || touching.getFixtureB().getBody() == body)) contact = touching;
+        }
+        if (contact != null) {
+            if (contact.getFixtureA().getUserData() == "play" || contact.getFixtureB().getUserData() == "play") {
                 bradeTia.add(BradeTia.maps);
                 if (!world.isLocked()) {
                     for (Body body1 : bodies) {
@@ -151,7 +157,7 @@ public class EntryScreen implements Screen {
                     }
                 }
                 body.setActive(false);
-            } else if ((world.getContactList().peek().getFixtureA().getUserData() == "sound" || world.getContactList().peek().getFixtureB().getUserData() == "sound") && world.getContactList().peek().getFixtureA().getUserData() != "fps" && world.getContactList().peek().getFixtureB().getUserData() != "fps") {
+            } else if ((contact.getFixtureA().getUserData() == "sound" || contact.getFixtureB().getUserData() == "sound") && contact.getFixtureA().getUserData() != "fps" && contact.getFixtureB().getUserData() != "fps") {
                 bolmusic = !BradeTia.music.isPlaying();
                 if (!bolmusic) {
                     BradeTia.music.pause();
@@ -162,7 +168,7 @@ public class EntryScreen implements Screen {
                 }
                 body.setActive(false);
 
-            } else if ((world.getContactList().peek().getFixtureA().getUserData() == "fps" || world.getContactList().peek().getFixtureB().getUserData() == "fps") && world.getContactList().peek().getFixtureA().getUserData() != "sound" && world.getContactList().peek().getFixtureB().getUserData() != "sound") {
+            } else if ((contact.getFixtureA().getUserData() == "fps" || contact.getFixtureB().getUserData() == "fps") && contact.getFixtureA().getUserData() != "sound" && contact.getFixtureB().getUserData() != "sound") {
 
                 Hud.fpscontrol = Hud.fpscontrol ? false : true;
                 if (Hud.fpscontrol) {
@@ -181,10 +187,14 @@ public class EntryScreen implements Screen {
     }
     public void resize(int width, int height) {
         crop.set(Scaling.fit.apply(320f, 480f, width, height));
-        viewport.update((int) crop.x, (int) crop.y);
+        viewport.update(width, height);
     }
     public void pause() {}
     public void resume() {}
     public void hide() {}
-    public void dispose() { }
+    public void dispose() {
+        world.dispose();
+        spriteBatch.dispose();
+        box2DDebugRenderer.dispose();
+    }
 }

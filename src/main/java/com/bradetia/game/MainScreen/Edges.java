@@ -92,6 +92,7 @@ public class Edges {
             fdef.filter.maskBits = 102;
 
             body.createFixture(fdef).setUserData("polyline");
+            gShape.dispose();
         }
 //finish layer static
         for (MapObject object : screen.tiledMap.getLayers().get(3).getObjects().getByType(RectangleMapObject.class)){
@@ -239,5 +240,7 @@ public class Edges {
             oldPositionCord.push(new Vector2(body.getPosition()));
             wallpics.add(new wallpic(BradeTia.spriteBatch, screen.camera, body, new Vector2(rect.getWidth() / 100, rect.getHeight() / 100), "iron"));
         }
+        polygonShape.dispose();
+        circleShape.dispose();
     }
 }

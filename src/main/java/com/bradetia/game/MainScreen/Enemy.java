@@ -25,7 +25,7 @@ public class Enemy {
     public void moveBody(){
 
         if(lock){
-            body.getLinearVelocity().set(0, 0);
+            body.setLinearVelocity(0, 0);
             if (!moveBody) {
             body.applyLinearImpulse(new Vector2(0.5f, 0), body.getWorldCenter(), true);
             }

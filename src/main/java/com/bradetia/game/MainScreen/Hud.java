@@ -142,5 +142,8 @@ public class Hud implements Disposable {
     @Override
     public void dispose() {
         stage.dispose();
+        for (Label label : new Label[]{countdownLabel, scoreLabel, timeLebel, levelLebel, worldLebel, falliangdownLabel, Fpslabel, FPSsayac}) {
+            label.getStyle().font.dispose();
+        }
     }
 }

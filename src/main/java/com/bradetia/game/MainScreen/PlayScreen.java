@@ -53,6 +53,7 @@ public class PlayScreen implements Screen {
     private InputProc inputProc;
 
     private Array<Body> bodies;
+    private Body ground;
 
 
     public PlayScreen(BradeTia bradeTia) {
@@ -275,7 +276,7 @@ public class PlayScreen implements Screen {
 
     public void changeınputproc(){
         BodyDef groundbody = new BodyDef();
-        Body ground = world.createBody(groundbody);
+        if (ground==null) ground = world.createBody(groundbody);
         MouseJointDef def = new MouseJointDef();
         def.bodyA = ground;
         def.maxForce = 50000.0f;
@@ -311,6 +312,7 @@ public class PlayScreen implements Screen {
         crop.set(Scaling.stretch.apply(VIRTUAL_WIDTH,VIRTUAL_HEİGHT,width,height));
 
         viewport.update((int)crop.x,(int) crop.y);
+        if (hud!=null) hud.dispose();
         hud=new Hud();
 
 
@@ -338,6 +340,7 @@ public class PlayScreen implements Screen {
         b2dr.dispose();
         tiledMap.dispose();
         otmrenderer.dispose();
+        if (hud!=null) hud.dispose();
         bodies.clear();
 
     }
