@@ -20,8 +20,8 @@ import com.bradetia.game.ImageLoader;
 import com.bradetia.game.MainScreen.wallpic;
 
 public class Maps implements Screen {
-    private static final int HEİGHT = 480;
-    private static final int WİDTH = 320;
+    private static final int HEIGHT = 480;
+    private static final int WIDTH = 320;
 
     protected static World world;
     private BradeTia bradeTia;
@@ -113,7 +113,7 @@ public class Maps implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        scale.set(Scaling.stretch.apply(WİDTH, HEİGHT, width, height));
+        scale.set(Scaling.stretch.apply(WIDTH, HEIGHT, width, height));
         viewport.update((int)scale.x, (int)scale.y);
     }
 

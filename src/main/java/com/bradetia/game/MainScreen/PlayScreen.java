@@ -29,7 +29,7 @@ import java.util.Stack;
 public class PlayScreen implements Screen {
 
     public static final int VIRTUAL_WIDTH = 320;
-    public static final int VIRTUAL_HEİGHT = 480;
+    public static final int VIRTUAL_HEIGHT = 480;
     public static Vector2 crop;
     public static float cameraposition=1.6f;
     private int FPS;
@@ -179,10 +179,10 @@ public class PlayScreen implements Screen {
             camera.position.x-=Gdx.graphics.getWidth()/100f;
 
         if (Gdx.input.isKeyJustPressed(Input.Keys.N))
-            changeınputnormal();
+            changeInputNormal();
 
         if (Gdx.input.isKeyJustPressed(Input.Keys.M))
-            changeınputproc();
+            changeInputProc();
 
 
         if (Gdx.input.isKeyJustPressed(Input.Keys.BACK))
@@ -274,7 +274,7 @@ public class PlayScreen implements Screen {
 
     }
 
-    public void changeınputproc(){
+    public void changeInputProc(){
         BodyDef groundbody = new BodyDef();
         if (ground==null) ground = world.createBody(groundbody);
         MouseJointDef def = new MouseJointDef();
@@ -285,7 +285,7 @@ public class PlayScreen implements Screen {
         MouseJointAdapter adapter = new MouseJointAdapter(def, true, camera);
         Gdx.input.setInputProcessor(adapter);
     }
-    public void changeınputnormal(){
+    public void changeInputNormal(){
 
 
         Gdx.input.setInputProcessor(inputProc);
@@ -309,7 +309,7 @@ public class PlayScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-        crop.set(Scaling.stretch.apply(VIRTUAL_WIDTH,VIRTUAL_HEİGHT,width,height));
+        crop.set(Scaling.stretch.apply(VIRTUAL_WIDTH,VIRTUAL_HEIGHT,width,height));
 
         viewport.update((int)crop.x,(int) crop.y);
         if (hud!=null) hud.dispose();
