@@ -19,11 +19,11 @@ import java.util.Stack;
 
 public class Edges {
     private static ChainShape createPolyline(PolylineMapObject polyline){
-        float[] verices = polyline.getPolyline().getTransformedVertices();
-        Vector2[] worldVertices = new Vector2[verices.length / 2];
+        float[] vertices = polyline.getPolyline().getTransformedVertices();
+        Vector2[] worldVertices = new Vector2[vertices.length / 2];
 
         for (int i = 0; i < worldVertices.length; i++) {
-            worldVertices[i] = new Vector2(verices[i * 2] / 100, verices[i * 2 + 1] / 100);
+            worldVertices[i] = new Vector2(vertices[i * 2] / 100, vertices[i * 2 + 1] / 100);
         }
         ChainShape cs = new ChainShape();
         cs.createChain(worldVertices);

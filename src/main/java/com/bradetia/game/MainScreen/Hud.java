@@ -16,12 +16,12 @@ public class Hud implements Disposable {
     public static Integer tophakki = 12;
     public Stage stage;
     private Viewport viewport;
-    private Label countdownLabel;
-    private static Label scoreLabel;
-    private static Label timeLebel;
-    private static Label levelLebel;
-    private static Label worldLebel;
-    private static Label falliangdownLabel;
+    private Label blankLabel;
+    private static Label ballCountLabel;
+    private static Label retryLabel;
+    private static Label lineCountLabel;
+    private static Label lineLabel;
+    private static Label ballLabel;
     private static Label Fpslabel;
     private static Label FPSsayac;
     public static Integer FPS;
@@ -38,22 +38,22 @@ public class Hud implements Disposable {
         Table table = new Table();
         table.top();
         table.setFillParent(true);
-        countdownLabel = new Label("", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
-        scoreLabel = new Label(String.format("%01d", tophakki), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
-        timeLebel = new Label("RETRY", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
-        levelLebel = new Label(String.format("%01d", linehakki), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
-        worldLebel = new Label( "Line", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
-        falliangdownLabel = new Label("Ball", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+        blankLabel = new Label("", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+        ballCountLabel = new Label(String.format("%01d", tophakki), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+        retryLabel = new Label("RETRY", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+        lineCountLabel = new Label(String.format("%01d", linehakki), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+        lineLabel = new Label( "Line", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
+        ballLabel = new Label("Ball", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
         Fpslabel = new Label("FPS", new Label.LabelStyle(new BitmapFont(), Color.WHITE));
         FPSsayac = new Label(String.format("%01d", FPS), new Label.LabelStyle(new BitmapFont(), Color.WHITE));
 
-        table.add(falliangdownLabel).expandX().padTop(0);
-        table.add(worldLebel).expandX().padTop(0);
-        table.add(timeLebel).expandX().padTop(0);
+        table.add(ballLabel).expandX().padTop(0);
+        table.add(lineLabel).expandX().padTop(0);
+        table.add(retryLabel).expandX().padTop(0);
         table.row();
-        table.add(scoreLabel).expandX().padTop(0);
-        table.add(levelLebel).expandX().padTop(0);
-        table.add(countdownLabel).expandX().padTop(0);
+        table.add(ballCountLabel).expandX().padTop(0);
+        table.add(lineCountLabel).expandX().padTop(0);
+        table.add(blankLabel).expandX().padTop(0);
         table.row();
         table.add(Fpslabel).expandX().padTop(5);
         table.row();
@@ -68,8 +68,8 @@ public class Hud implements Disposable {
 
     public static void update(){
 
-        scoreLabel.setText(String.format("%01d", tophakki));
-        levelLebel.setText(String . format ("%01d", linehakki));
+        ballCountLabel.setText(String.format("%01d", tophakki));
+        lineCountLabel.setText(String . format ("%01d", linehakki));
         if (fpscontrol){
             FPSsayac.setVisible(true);
             Fpslabel.setVisible(true);
@@ -92,31 +92,31 @@ public class Hud implements Disposable {
         }
 
         if (InputProc.balllinechoose == 1){
-            scoreLabel.setColor(Color.ORANGE);
-            falliangdownLabel.setColor(Color.ORANGE);
-            worldLebel.setColor(Color.WHITE);
-            levelLebel.setColor(Color.WHITE);
+            ballCountLabel.setColor(Color.ORANGE);
+            ballLabel.setColor(Color.ORANGE);
+            lineLabel.setColor(Color.WHITE);
+            lineCountLabel.setColor(Color.WHITE);
         } else if (InputProc.balllinechoose == 2){
-            scoreLabel.setColor(Color.WHITE);
-            falliangdownLabel.setColor(Color.WHITE);
-            worldLebel.setColor(Color.ORANGE);
-            levelLebel.setColor(Color.ORANGE);
+            ballCountLabel.setColor(Color.WHITE);
+            ballLabel.setColor(Color.WHITE);
+            lineLabel.setColor(Color.ORANGE);
+            lineCountLabel.setColor(Color.ORANGE);
         }
         else {
-            scoreLabel.setColor(1,1,1, alert);
-            falliangdownLabel.setColor(1,1,1, alert);
-            worldLebel.setColor(1,1,1, alert);
-            levelLebel.setColor(1,1,1, alert);
-            falliangdownLabel.setFontScale(alert + 0.1f);
-            worldLebel.setFontScale(alert + 0.1f);
-            levelLebel.setFontScale(alert + 0.1f);
-            scoreLabel.setFontScale(alert + 0.1f);
+            ballCountLabel.setColor(1,1,1, alert);
+            ballLabel.setColor(1,1,1, alert);
+            lineLabel.setColor(1,1,1, alert);
+            lineCountLabel.setColor(1,1,1, alert);
+            ballLabel.setFontScale(alert + 0.1f);
+            lineLabel.setFontScale(alert + 0.1f);
+            lineCountLabel.setFontScale(alert + 0.1f);
+            ballCountLabel.setFontScale(alert + 0.1f);
         }
         if (InputProc.balllinechoose == 1 || InputProc.balllinechoose == 2){
-            falliangdownLabel.setFontScale(1f);
-            worldLebel.setFontScale(1f);
-            levelLebel.setFontScale(1f);
-            scoreLabel.setFontScale(1f);
+            ballLabel.setFontScale(1f);
+            lineLabel.setFontScale(1f);
+            lineCountLabel.setFontScale(1f);
+            ballCountLabel.setFontScale(1f);
 
         }
 
@@ -142,7 +142,7 @@ public class Hud implements Disposable {
     @Override
     public void dispose() {
         stage.dispose();
-        for (Label label : new Label[]{countdownLabel, scoreLabel, timeLebel, levelLebel, worldLebel, falliangdownLabel, Fpslabel, FPSsayac}) {
+        for (Label label : new Label[]{blankLabel, ballCountLabel, retryLabel, lineCountLabel, lineLabel, ballLabel, Fpslabel, FPSsayac}) {
             label.getStyle().font.dispose();
         }
     }

@@ -15,7 +15,7 @@ public class RopeWall {
     private Array<Body> bodies;
     private Array<Vector2> veccords;
     private Array<Joint> joints;
-    private float legnh;
+    private float length;
 
 
     public RopeWall( World world ) {
@@ -34,7 +34,7 @@ public class RopeWall {
         bodies.get(0).setType(BodyDef.BodyType.StaticBody);
         for (int i = 1; i < bodies.size; i++) {
 
-            legnh += veccords.get(i-1).y / 0.422f;
+            length += veccords.get(i-1).y / 0.422f;
 
 
 
@@ -48,7 +48,7 @@ public class RopeWall {
 
                 rope.localAnchorB.set(0,veccords.get(i).y);
 
-                rope.maxLength = legnh;
+                rope.maxLength = length;
                 joints.add(world.createJoint(rope));
             }
             {
