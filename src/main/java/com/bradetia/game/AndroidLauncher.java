@@ -56,9 +56,8 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 		View gameview= initializeForView(new BradeTia(this),config);
 		setupAds();
 		RelativeLayout layout = new RelativeLayout(this);
-		// The value -1 is MATCH_PARENT, so the game view fills the whole layout and the banner is
-		// drawn on top of it.
-		layout.addView(gameview,-1,-1);
+		// The game view fills the whole layout and the banner is drawn on top of it.
+		layout.addView(gameview,RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
 
 		RelativeLayout.LayoutParams reklamparams = new
 				RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -36,8 +36,8 @@ public class Ball implements Disposable {
         fixtureDef.restitution = .75f;
         fixtureDef.friction = .25f;
         fixtureDef.density = 10f;
-        fixtureDef.filter.categoryBits = 2;
-        fixtureDef.filter.maskBits = 103;
+        fixtureDef.filter.categoryBits = BradeTia.MARIO_BIT;
+        fixtureDef.filter.maskBits = BradeTia.GROUND_BIT | BradeTia.MARIO_BIT | BradeTia.BRICK_BIT | BradeTia.OBJECT_BIT | BradeTia.ENEMY_BIT;
 
         //Texture
         ballreg = ImageLoader.textureRegions.get(7);

@@ -35,15 +35,15 @@ public class Edge{
         for (RectangleMapObject rectangleMapObject : tiledMap.getLayers().get(1).getObjects().getByType(RectangleMapObject.class)) {
             rect = rectangleMapObject.getRectangle();
             bodyDef.type = BodyDef.BodyType.StaticBody;
-            bodyDef.position.set((rect.getX() + rect.getWidth() / 2f)/100f, (rect.getY() + rect.getHeight() / 2f)/100f);
+            bodyDef.position.set((rect.getX() + rect.getWidth() / 2f)/BradeTia.PPM, (rect.getY() + rect.getHeight() / 2f)/BradeTia.PPM);
             PolygonShape polygonShape = new PolygonShape();
-            polygonShape.setAsBox(rect.getWidth() / 2f/100f, rect.getHeight() / 2f/100f);
+            polygonShape.setAsBox(rect.getWidth() / 2f/BradeTia.PPM, rect.getHeight() / 2f/BradeTia.PPM);
             body = maps.getWorld().createBody(bodyDef);
             fixtureDef.shape = polygonShape;
             fixtureDef.isSensor = false;
             body.createFixture(fixtureDef).setUserData(i);
             polygonShape.dispose();
-            wallpics.add(new wallpic(BradeTia.spriteBatch,maps.getCamera(), body, new Vector2(rect.getWidth()/100f, rect.getHeight()/100f), "lock"));
+            wallpics.add(new wallpic(BradeTia.spriteBatch,maps.getCamera(), body, new Vector2(rect.getWidth()/BradeTia.PPM, rect.getHeight()/BradeTia.PPM), "lock"));
             i++;
         }
     }

@@ -24,6 +24,7 @@ import com.badlogic.gdx.utils.viewport.Viewport;
 import com.bradetia.game.BradeTia;
 import com.bradetia.game.ImageLoader;
 import com.bradetia.game.MainScreen.Hud;
+import com.bradetia.game.MainScreen.PlayScreen;
 import com.bradetia.game.MainScreen.wallpic;
 
 public class EntryScreen implements Screen {
@@ -73,36 +74,36 @@ public class EntryScreen implements Screen {
         RopeJointDef ropeJointDef = new RopeJointDef();
         ropeJointDef.bodyA = bodies.get(0);
         ropeJointDef.bodyB = bodies.get(1);
-        ropeJointDef.localAnchorA.set(-110/100f, -50/100f);
-        ropeJointDef.localAnchorB.set(-75/100f, 25/100f);
-        ropeJointDef.maxLength = 100/100f;
+        ropeJointDef.localAnchorA.set(-110/BradeTia.PPM, -50/BradeTia.PPM);
+        ropeJointDef.localAnchorB.set(-75/BradeTia.PPM, 25/BradeTia.PPM);
+        ropeJointDef.maxLength = 100/BradeTia.PPM;
         world.createJoint(ropeJointDef);
         // FallingButtonPlayButton
         ropeJointDef.bodyA = bodies.get(0);
         ropeJointDef.bodyB = bodies.get(1);
-        ropeJointDef.localAnchorA.set(110/100f, -50/100f);
-        ropeJointDef.localAnchorB.set(75/100f, 25/100f);
-        ropeJointDef.maxLength = 100/100f;
+        ropeJointDef.localAnchorA.set(110/BradeTia.PPM, -50/BradeTia.PPM);
+        ropeJointDef.localAnchorB.set(75/BradeTia.PPM, 25/BradeTia.PPM);
+        ropeJointDef.maxLength = 100/BradeTia.PPM;
         world.createJoint(ropeJointDef);
         // PlayButtonRopeSound
         ropeJointDef.bodyA = bodies.get(1);
         ropeJointDef.bodyB = bodies.get(2);
-        ropeJointDef.localAnchorA.set(-50/100f, -25/100f);
-        ropeJointDef.localAnchorB.set(0/100f, 25/100f);
-        ropeJointDef.maxLength = 25/100f;
+        ropeJointDef.localAnchorA.set(-50/BradeTia.PPM, -25/BradeTia.PPM);
+        ropeJointDef.localAnchorB.set(0/BradeTia.PPM, 25/BradeTia.PPM);
+        ropeJointDef.maxLength = 25/BradeTia.PPM;
         world.createJoint(ropeJointDef);
         // PlayButtonRopeFps
         ropeJointDef.bodyA = bodies.get(1);
         ropeJointDef.bodyB = bodies.get(3);
-        ropeJointDef.localAnchorA.set(50/100f, -25/100f);
-        ropeJointDef.localAnchorB.set(0/100f, 25/100f);
-        ropeJointDef.maxLength = 25/100f;
+        ropeJointDef.localAnchorA.set(50/BradeTia.PPM, -25/BradeTia.PPM);
+        ropeJointDef.localAnchorB.set(0/BradeTia.PPM, 25/BradeTia.PPM);
+        ropeJointDef.maxLength = 25/BradeTia.PPM;
         world.createJoint(ropeJointDef);
         // Add wallpic array(list)
-        wallpics.add(new wallpic(BradeTia.spriteBatch, camera, bodies.get(0), new Vector2(220f/100f,100f/100f), "bradetia"));
-        wallpics.add(new wallpic(BradeTia.spriteBatch, camera, bodies.get(1), new Vector2(150f/100f,50/100f), "maps"));
-        wallpics.add(new wallpic(BradeTia.spriteBatch, camera, bodies.get(2), new Vector2(50f/100f,50f/100f), "music"));
-        wallpics.add(new wallpic(BradeTia.spriteBatch, camera, bodies.get(3), new Vector2(50f/100f,50f/100f), "fps"));
+        wallpics.add(new wallpic(BradeTia.spriteBatch, camera, bodies.get(0), new Vector2(220f/BradeTia.PPM,100f/BradeTia.PPM), "bradetia"));
+        wallpics.add(new wallpic(BradeTia.spriteBatch, camera, bodies.get(1), new Vector2(150f/BradeTia.PPM,50/BradeTia.PPM), "maps"));
+        wallpics.add(new wallpic(BradeTia.spriteBatch, camera, bodies.get(2), new Vector2(50f/BradeTia.PPM,50f/BradeTia.PPM), "music"));
+        wallpics.add(new wallpic(BradeTia.spriteBatch, camera, bodies.get(3), new Vector2(50f/BradeTia.PPM,50f/BradeTia.PPM), "fps"));
 
 
         /** Touch sensor fixture */
@@ -186,7 +187,7 @@ public class EntryScreen implements Screen {
 
     }
     public void resize(int width, int height) {
-        crop.set(Scaling.fit.apply(320f, 480f, width, height));
+        crop.set(Scaling.fit.apply(PlayScreen.VIRTUAL_WIDTH, PlayScreen.VIRTUAL_HEIGHT, width, height));
         viewport.update(width, height);
     }
     public void pause() {}

@@ -23,7 +23,7 @@ public class Edges {
         Vector2[] worldVertices = new Vector2[vertices.length / 2];
 
         for (int i = 0; i < worldVertices.length; i++) {
-            worldVertices[i] = new Vector2(vertices[i * 2] / 100, vertices[i * 2 + 1] / 100);
+            worldVertices[i] = new Vector2(vertices[i * 2] / BradeTia.PPM, vertices[i * 2 + 1] / BradeTia.PPM);
         }
         ChainShape cs = new ChainShape();
         cs.createChain(worldVertices);
@@ -63,17 +63,17 @@ public class Edges {
             Rectangle rect = ((RectangleMapObject)object).getRectangle();
 
             bdef.type = BodyDef.BodyType.StaticBody;
-            bdef.position.set((rect.getX() + rect.getWidth() / 2) / 100, (rect.getY() + rect.getHeight() / 2) / 100);
+            bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM, (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
 
             Body body = screen.world.createBody(bdef);
 
-            polygonShape.setAsBox((rect.getWidth() / 2) / 100 , (rect.getHeight() / 2) / 100);
+            polygonShape.setAsBox((rect.getWidth() / 2) / BradeTia.PPM , (rect.getHeight() / 2) / BradeTia.PPM);
 
 
             fdef.shape = polygonShape;
             fdef.isSensor = false;
-            fdef.filter.categoryBits = 32;
-            fdef.filter.maskBits = 103;
+            fdef.filter.categoryBits = BradeTia.OBJECT_BIT;
+            fdef.filter.maskBits = BradeTia.GROUND_BIT | BradeTia.MARIO_BIT | BradeTia.BRICK_BIT | BradeTia.OBJECT_BIT | BradeTia.ENEMY_BIT;
             body.createFixture(fdef).setUserData("brick");
         }
 //ground layer static
@@ -88,8 +88,8 @@ public class Edges {
             fdef.isSensor = false;
             fdef.restitution = 0;
             fdef.friction = 0.25f;
-            fdef.filter.categoryBits = 1;
-            fdef.filter.maskBits = 102;
+            fdef.filter.categoryBits = BradeTia.GROUND_BIT;
+            fdef.filter.maskBits = BradeTia.MARIO_BIT | BradeTia.BRICK_BIT | BradeTia.OBJECT_BIT | BradeTia.ENEMY_BIT;
 
             body.createFixture(fdef).setUserData("polyline");
             gShape.dispose();
@@ -99,10 +99,10 @@ public class Edges {
             Rectangle rect = ((RectangleMapObject)object).getRectangle();
 
             bdef.type = BodyDef.BodyType.StaticBody;
-            bdef.position.set((rect.getX() + rect.getWidth() / 2) / 100 , (rect.getY() + rect.getHeight() / 2) / 100);
+            bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
 
             Body body = screen.world.createBody(bdef);
-            polygonShape.setAsBox((rect.getWidth() / 2) / 100 , (rect.getHeight() / 2) / 100);
+            polygonShape.setAsBox((rect.getWidth() / 2) / BradeTia.PPM , (rect.getHeight() / 2) / BradeTia.PPM);
 
             fdef.shape = polygonShape;
             fdef.isSensor = true;
@@ -114,16 +114,16 @@ public class Edges {
             Rectangle rect = ((RectangleMapObject)object).getRectangle();
 
             bdef.type = BodyDef.BodyType.StaticBody;
-            bdef.position.set((rect.getX() + rect.getWidth() / 2) / 100 , (rect.getY() + rect.getHeight() / 2) / 100);
+            bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
 
             Body body = screen.world.createBody(bdef);
-            polygonShape.setAsBox((rect.getWidth() / 2) / 100 , (rect.getHeight() / 2) / 100);
+            polygonShape.setAsBox((rect.getWidth() / 2) / BradeTia.PPM , (rect.getHeight() / 2) / BradeTia.PPM);
 
 
             fdef.shape = polygonShape;
             fdef.isSensor = false;
-            fdef.filter.categoryBits = 32;
-            fdef.filter.maskBits = 39;
+            fdef.filter.categoryBits = BradeTia.OBJECT_BIT;
+            fdef.filter.maskBits = BradeTia.GROUND_BIT | BradeTia.MARIO_BIT | BradeTia.BRICK_BIT | BradeTia.OBJECT_BIT;
             body.createFixture(fdef).setUserData("jumper");
         }
 //enemys move layer dynamic
@@ -131,15 +131,15 @@ public class Edges {
             Rectangle rect = ((RectangleMapObject)object).getRectangle();
 
             bdef.type = BodyDef.BodyType.DynamicBody;
-            bdef.position.set((rect.getX() + rect.getWidth() / 2) / 100 , (rect.getY() + rect.getHeight() / 2) / 100);
+            bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
 
             Body body = screen.world.createBody(bdef);
-            polygonShape.setAsBox((rect.getWidth() / 2) / 100, (rect.getHeight() / 2) / 100);
+            polygonShape.setAsBox((rect.getWidth() / 2) / BradeTia.PPM, (rect.getHeight() / 2) / BradeTia.PPM);
 
             fdef.shape = polygonShape;
             fdef.isSensor = false;
-            fdef.filter.categoryBits = 64;
-            fdef.filter.maskBits = 3;
+            fdef.filter.categoryBits = BradeTia.ENEMY_BIT;
+            fdef.filter.maskBits = BradeTia.GROUND_BIT | BradeTia.MARIO_BIT;
 
             body.createFixture(fdef).setUserData("enemy");
             enemies.add(new Enemy(body, new Vector2(rect.getWidth(), rect.getHeight())));
@@ -151,20 +151,20 @@ public class Edges {
             Rectangle rect = ((RectangleMapObject)object).getRectangle();
 
             bdef.type = BodyDef.BodyType.DynamicBody;
-            bdef.position.set((rect.getX() + rect.getWidth() / 2) / 100 , (rect.getY() + rect.getHeight() / 2) / 100);
+            bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
 
             Body body = screen.world.createBody(bdef);
-            polygonShape.setAsBox((rect.getWidth() / 2) / 100, (rect.getHeight() / 2) / 100);
+            polygonShape.setAsBox((rect.getWidth() / 2) / BradeTia.PPM, (rect.getHeight() / 2) / BradeTia.PPM);
 
             fdef.shape = polygonShape;
             fdef.isSensor = false;
             fdef.density = 10;
             fdef.friction = 0.25f;
-            fdef.filter.categoryBits = 4;
-            fdef.filter.maskBits = 39;
+            fdef.filter.categoryBits = BradeTia.BRICK_BIT;
+            fdef.filter.maskBits = BradeTia.GROUND_BIT | BradeTia.MARIO_BIT | BradeTia.BRICK_BIT | BradeTia.OBJECT_BIT;
 
             body.createFixture(fdef).setUserData("dinamicwall");
-            dynamicWalls.add(new DynamicWall(body, new Vector2(rect.getWidth() / 100, rect.getHeight() / 100)));
+            dynamicWalls.add(new DynamicWall(body, new Vector2(rect.getWidth() / BradeTia.PPM, rect.getHeight() / BradeTia.PPM)));
             oldPosition.push(body);
             oldPositionCord.push(new Vector2(body.getPosition()));
         }
@@ -177,16 +177,16 @@ public class Edges {
             Rectangle rect = ((RectangleMapObject)object).getRectangle();
 
             bdef.type = BodyDef.BodyType.DynamicBody;
-            bdef.position.set((rect.getX() + rect.getWidth() / 2) / 100 , (rect.getY() + rect.getHeight() / 2) / 100);
+            bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
 
             Body body = screen.world.createBody(bdef);
-            polygonShape.setAsBox((rect.getWidth() / 2) / 100, (rect.getHeight() / 2) / 100);
+            polygonShape.setAsBox((rect.getWidth() / 2) / BradeTia.PPM, (rect.getHeight() / 2) / BradeTia.PPM);
 
             fdef.shape = polygonShape;
             fdef.isSensor = false;
 
-            fdef.filter.categoryBits = 32;
-            fdef.filter.maskBits = 103;
+            fdef.filter.categoryBits = BradeTia.OBJECT_BIT;
+            fdef.filter.maskBits = BradeTia.GROUND_BIT | BradeTia.MARIO_BIT | BradeTia.BRICK_BIT | BradeTia.OBJECT_BIT | BradeTia.ENEMY_BIT;
 
             body.createFixture(fdef);
 
@@ -206,12 +206,12 @@ public class Edges {
 
             if (distance) {
                 ropeWalls.add(new RopeWall(screen.world));
-                ropeWalls.peek().addBody(body,new Vector2((rect.getWidth() / 2) / 100, (rect.getHeight() / 2) / 100));
+                ropeWalls.peek().addBody(body,new Vector2((rect.getWidth() / 2) / BradeTia.PPM, (rect.getHeight() / 2) / BradeTia.PPM));
                 distance = false;
             } else {
-                ropeWalls.peek().addBody(body,new Vector2((rect.getWidth() / 2) / 100, (rect.getHeight() / 2) / 100));
+                ropeWalls.peek().addBody(body,new Vector2((rect.getWidth() / 2) / BradeTia.PPM, (rect.getHeight() / 2) / BradeTia.PPM));
             }
-            wallpics.add(new wallpic(BradeTia.spriteBatch, screen.camera, body, new Vector2(rect.getWidth() / 100, rect.getHeight() / 100), "rubber"));
+            wallpics.add(new wallpic(BradeTia.spriteBatch, screen.camera, body, new Vector2(rect.getWidth() / BradeTia.PPM, rect.getHeight() / BradeTia.PPM), "rubber"));
             oldPosition.push(body);
             oldPositionCord.push(new Vector2(body.getPosition()));
         }
@@ -224,11 +224,11 @@ public class Edges {
             Rectangle rect = ((RectangleMapObject)object).getRectangle();
 
             bdef.type = BodyDef.BodyType.DynamicBody;
-            bdef.position.set((rect.getX() + rect.getWidth() / 2) / 100 , (rect.getY() + rect.getHeight() / 2) / 100);
+            bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
 
             Body body = screen.world.createBody(bdef);
             body.setAwake(false);
-            circleShape.setRadius((rect.getWidth() / 2) / 100);
+            circleShape.setRadius((rect.getWidth() / 2) / BradeTia.PPM);
 
             fdef.shape = circleShape;
             fdef.restitution = 0.5f;
@@ -238,7 +238,7 @@ public class Edges {
             body.createFixture(fdef);
             oldPosition.push(body);
             oldPositionCord.push(new Vector2(body.getPosition()));
-            wallpics.add(new wallpic(BradeTia.spriteBatch, screen.camera, body, new Vector2(rect.getWidth() / 100, rect.getHeight() / 100), "iron"));
+            wallpics.add(new wallpic(BradeTia.spriteBatch, screen.camera, body, new Vector2(rect.getWidth() / BradeTia.PPM, rect.getHeight() / BradeTia.PPM), "iron"));
         }
         polygonShape.dispose();
         circleShape.dispose();

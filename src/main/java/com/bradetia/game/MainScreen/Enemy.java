@@ -40,7 +40,7 @@ public class Enemy {
         }
         BradeTia.spriteBatch.setProjectionMatrix(BradeTia.playScreen.camera.combined);
         BradeTia.spriteBatch.begin();
-        BradeTia.spriteBatch.draw(textureRegion, body.getPosition().x - vectorwh.x / 100 / 2, body.getPosition().y - vectorwh.y / 100 / 2, vectorwh.x / 100, vectorwh.y / 100);
+        BradeTia.spriteBatch.draw(textureRegion, body.getPosition().x - vectorwh.x / BradeTia.PPM / 2, body.getPosition().y - vectorwh.y / BradeTia.PPM / 2, vectorwh.x / BradeTia.PPM, vectorwh.y / BradeTia.PPM);
         BradeTia.spriteBatch.end();
     }
 }

@@ -33,7 +33,7 @@ public class Hud implements Disposable {
 
     public Hud() {
         FPS = 60;
-        viewport = new FitViewport(320, 480, new OrthographicCamera());
+        viewport = new FitViewport(PlayScreen.VIRTUAL_WIDTH, PlayScreen.VIRTUAL_HEIGHT, new OrthographicCamera());
         stage = new Stage(viewport, BradeTia.spriteBatch);
         Table table = new Table();
         table.top();

@@ -173,10 +173,10 @@ public class PlayScreen implements Screen {
 
 
         if (Gdx.input.isKeyJustPressed(Input.Keys.RIGHT))
-            camera.position.x+=Gdx.graphics.getWidth()/100f;
+            camera.position.x+=Gdx.graphics.getWidth()/BradeTia.PPM;
 
         if (Gdx.input.isKeyJustPressed(Input.Keys.LEFT))
-            camera.position.x-=Gdx.graphics.getWidth()/100f;
+            camera.position.x-=Gdx.graphics.getWidth()/BradeTia.PPM;
 
         if (Gdx.input.isKeyJustPressed(Input.Keys.N))
             changeInputNormal();
