@@ -70,8 +70,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 	 * Each call builds a new AdRequest and starts loading the interstitial again.
 	 */
 	public void reklamiyukle(){
-		AdRequest yeniReklam = new AdRequest.Builder().build();
-		interstitialAd.loadAd(yeniReklam);
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 }
 
 	public void setupAds(){
@@ -92,11 +91,9 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
 			@Override
 			public void run() {
 				bannerAd.setVisibility(View.VISIBLE);
-				AdRequest.Builder builder = new AdRequest.Builder();
-				AdRequest ad = builder.build();
 				// Each call to showBannerAd sends a new banner request, even if the banner is
 				// already visible.
-				bannerAd.loadAd(ad);
+				bannerAd.loadAd(new AdRequest.Builder().build());
 			}
 		});
 	}

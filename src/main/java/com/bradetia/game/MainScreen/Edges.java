@@ -1,6 +1,5 @@
 package com.bradetia.game.MainScreen;
 
-import com.badlogic.gdx.maps.MapObject;
 import com.badlogic.gdx.maps.objects.PolylineMapObject;
 import com.badlogic.gdx.maps.objects.RectangleMapObject;
 import com.badlogic.gdx.math.Rectangle;
@@ -59,8 +58,8 @@ public class Edges {
         oldPositionCord = new Stack<>();
         staticBall = new Stack<>();
 //Brick layer static
-        for (MapObject object : screen.tiledMap.getLayers().get(1).getObjects().getByType(RectangleMapObject.class) ){
-            Rectangle rect = ((RectangleMapObject)object).getRectangle();
+        for (RectangleMapObject object : screen.tiledMap.getLayers().get(1).getObjects().getByType(RectangleMapObject.class) ){
+            Rectangle rect = object.getRectangle();
 
             bdef.type = BodyDef.BodyType.StaticBody;
             bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM, (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
@@ -77,11 +76,11 @@ public class Edges {
             body.createFixture(fdef).setUserData("brick");
         }
 //ground layer static
-        for (MapObject object : screen.tiledMap.getLayers().get(2).getObjects().getByType(PolylineMapObject.class) ){
+        for (PolylineMapObject object : screen.tiledMap.getLayers().get(2).getObjects().getByType(PolylineMapObject.class) ){
 
             bdef.type = BodyDef.BodyType.StaticBody;
             bdef.position.set(0,0);
-            Shape gShape = createPolyline((PolylineMapObject)object);
+            Shape gShape = createPolyline(object);
             Body body = screen.world.createBody(bdef);
 
             fdef.shape = gShape;
@@ -95,8 +94,8 @@ public class Edges {
             gShape.dispose();
         }
 //finish layer static
-        for (MapObject object : screen.tiledMap.getLayers().get(3).getObjects().getByType(RectangleMapObject.class)){
-            Rectangle rect = ((RectangleMapObject)object).getRectangle();
+        for (RectangleMapObject object : screen.tiledMap.getLayers().get(3).getObjects().getByType(RectangleMapObject.class)){
+            Rectangle rect = object.getRectangle();
 
             bdef.type = BodyDef.BodyType.StaticBody;
             bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
@@ -110,8 +109,8 @@ public class Edges {
             body.createFixture(fdef).setUserData("finish");
         }
 //jump layer static
-        for (MapObject object : screen.tiledMap.getLayers().get(4).getObjects().getByType(RectangleMapObject.class) ){
-            Rectangle rect = ((RectangleMapObject)object).getRectangle();
+        for (RectangleMapObject object : screen.tiledMap.getLayers().get(4).getObjects().getByType(RectangleMapObject.class) ){
+            Rectangle rect = object.getRectangle();
 
             bdef.type = BodyDef.BodyType.StaticBody;
             bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
@@ -127,8 +126,8 @@ public class Edges {
             body.createFixture(fdef).setUserData("jumper");
         }
 //enemys move layer dynamic
-        for (MapObject object : screen.tiledMap.getLayers().get(5).getObjects().getByType(RectangleMapObject.class)){
-            Rectangle rect = ((RectangleMapObject)object).getRectangle();
+        for (RectangleMapObject object : screen.tiledMap.getLayers().get(5).getObjects().getByType(RectangleMapObject.class)){
+            Rectangle rect = object.getRectangle();
 
             bdef.type = BodyDef.BodyType.DynamicBody;
             bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
@@ -147,8 +146,8 @@ public class Edges {
             oldPositionCord.push(new Vector2(body.getPosition()));
         }
 //dynamicwall layer dynamic
-        for (MapObject object : screen.tiledMap.getLayers().get(6).getObjects().getByType(RectangleMapObject.class)){
-            Rectangle rect = ((RectangleMapObject)object).getRectangle();
+        for (RectangleMapObject object : screen.tiledMap.getLayers().get(6).getObjects().getByType(RectangleMapObject.class)){
+            Rectangle rect = object.getRectangle();
 
             bdef.type = BodyDef.BodyType.DynamicBody;
             bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
@@ -173,8 +172,8 @@ public class Edges {
         boolean rectcontrol = true;
         Vector2 vec1 = new Vector2();
         Vector2 vec2 = new Vector2();
-        for (MapObject object : screen.tiledMap.getLayers().get(7).getObjects().getByType(RectangleMapObject.class)){
-            Rectangle rect = ((RectangleMapObject)object).getRectangle();
+        for (RectangleMapObject object : screen.tiledMap.getLayers().get(7).getObjects().getByType(RectangleMapObject.class)){
+            Rectangle rect = object.getRectangle();
 
             bdef.type = BodyDef.BodyType.DynamicBody;
             bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);
@@ -220,8 +219,8 @@ public class Edges {
             rope.createjoint();
         }
 //ball layer
-        for (MapObject object : screen.tiledMap.getLayers().get(8).getObjects().getByType(RectangleMapObject.class)){
-            Rectangle rect = ((RectangleMapObject)object).getRectangle();
+        for (RectangleMapObject object : screen.tiledMap.getLayers().get(8).getObjects().getByType(RectangleMapObject.class)){
+            Rectangle rect = object.getRectangle();
 
             bdef.type = BodyDef.BodyType.DynamicBody;
             bdef.position.set((rect.getX() + rect.getWidth() / 2) / BradeTia.PPM , (rect.getY() + rect.getHeight() / 2) / BradeTia.PPM);

@@ -72,7 +72,7 @@ public class PlayScreen implements Screen {
         world.setContactListener(worldContactListener);
         inputProc=new InputProc(bradeTia);
         Gdx.input.setInputProcessor(inputProc);
-        Edges edges=new Edges(this);
+        new Edges(this);
        Gdx.input.setCatchBackKey(true);
         bodies=new Array<Body>();
 

@@ -105,11 +105,10 @@ public class WorldContactListener implements ContactListener {
                 layer.setCell((int) (object.getBody().getPosition().x * 6.3f), (int) (object.getBody().getPosition().y * 6.3f - 1), null);
                 layer.setCell((int) (object.getBody().getPosition().x * 6.3f - 1), (int) (object.getBody().getPosition().y * 6.3f - 1), null);
 
-                    final Fixture oba = object;
                     Gdx.app.postRunnable(new Runnable() {
                         @Override
                         public void run() {
-                            BradeTia.playScreen.getWorld().destroyBody(oba.getBody());
+                            BradeTia.playScreen.getWorld().destroyBody(object.getBody());
                         }
                     });
 
