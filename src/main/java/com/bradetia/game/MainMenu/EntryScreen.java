@@ -18,20 +18,17 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.RopeJointDef;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.Scaling;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 import com.badlogic.gdx.utils.viewport.Viewport;
 import com.bradetia.game.BradeTia;
 import com.bradetia.game.ImageLoader;
 import com.bradetia.game.MainScreen.Hud;
-import com.bradetia.game.MainScreen.PlayScreen;
 import com.bradetia.game.MainScreen.wallpic;
 
 public class EntryScreen implements Screen {
     protected static World world;
     private Box2DDebugRenderer box2DDebugRenderer;
     private OrthographicCamera camera;
-    private Vector2 crop;
     private BradeTia bradeTia;
     private Viewport viewport;
     private  SpriteBatch spriteBatch;
@@ -53,7 +50,6 @@ public class EntryScreen implements Screen {
         viewport = new FitViewport(3.2f, 4.8f,camera);
         camera.position.set(viewport.getWorldWidth() / 2, viewport.getWorldHeight() / 2, 0);
         bodies = new Array<Body>();
-        crop = new Vector2();
         spriteBatch = new SpriteBatch();
         textureRegion = ImageLoader.textureRegions.get(5);
         wallpics = new Array<wallpic>();
@@ -187,7 +183,6 @@ public class EntryScreen implements Screen {
 
     }
     public void resize(int width, int height) {
-        crop.set(Scaling.fit.apply(PlayScreen.VIRTUAL_WIDTH, PlayScreen.VIRTUAL_HEIGHT, width, height));
         viewport.update(width, height);
     }
     public void pause() {}
